@@ -342,10 +342,9 @@ public class ZenratixMainFrame extends JFrame {
                 p.vstupnyFormat = p.o.getFormat(pripona);
 
                 if (p.vstupnyFormat == null) {
-                    // Restores the earlier choice; the lookup that follows still uses the
-                    // extension, so p.vstupnyFormat stays null here.
+                    // Restores the earlier choice, and the input format is looked up by it.
                     vstupnyFormatComboBox.setSelectedItem(nastavenyVstupnyFormat);
-                    p.vstupnyFormat = p.o.getFormat(pripona);
+                    p.vstupnyFormat = p.o.getFormat(nastavenyVstupnyFormat);
                 } else
                     setVystupneFormaty();
             }
