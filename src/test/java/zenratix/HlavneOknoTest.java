@@ -39,7 +39,8 @@ class HlavneOknoTest {
     }
 
     @Test
-    void naZaciatkuFormatyPrvehoOkruhu() throws Exception {
+    void naZaciatkuOkruhyZoSettingsConfAFormatyPrvehoOkruhu() throws Exception {
+        assertEquals(Arrays.asList("Text", "Kontrolný súčet"), polozky(f, "okruhComboBox"));
         assertEquals("Text", naEdt(() -> ZenratixMainFrame.p.o.getMeno()));
         assertEquals(Arrays.asList("", "txt", "gz", "b64"), polozky(f, "vstupnyFormatComboBox"));
         assertEquals(Arrays.asList("", "txt", "gz", "b64"), polozky(f, "vystupnyFormatComboBox"));

@@ -5,7 +5,6 @@ import static zenratix.Okna.*;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JMenuItem;
@@ -23,13 +22,6 @@ class SpustenieTest {
     @AfterEach
     void zavri() throws Exception {
         zavriVsetko();
-    }
-
-    @Test
-    void hlavneOknoUkazeOkruhyZoSettingsConf() throws Exception {
-        projekt(priecinok, "");
-        ZenratixMainFrame f = hlavneOkno();
-        assertEquals(Arrays.asList("Text", "Kontrolný súčet"), polozky(f, "okruhComboBox"));
     }
 
     @Test
