@@ -2,8 +2,8 @@
  * Undo/redo entry for deleting a JednoduchaTransformacia from the jednoducheTransformacie list of
  * an input format. It stores the removed transformation, its former index and the selection
  * snapshot. undoAction reinserts the transformation at that index and restores the snapshot.
- * redoAction removes it again and sets the deleted transformation as the current one. Both methods
- * end with af.refreshAll, so the frame shows the restored state.
+ * redoAction removes it again and clears the current transformation, as the deletion did. Both
+ * methods end with af.refreshAll, so the frame shows the restored state.
  */
 package zenratix;
 
@@ -43,7 +43,7 @@ public class HistoriaDeletedTransformacia extends HistoriaZaznam{
         af.e.aktualnyOkruh = aktualnyOkruh;
         af.e.aktualnyVstupnyFormat = aktualnyVstupnyFormat;
         af.e.aktualnyVystupnyFormat = aktualnyVystupnyFormat;
-        af.e.aktualnaTransformacia = mazanaTransformacia;
+        af.e.aktualnaTransformacia = null;
 
         af.refreshAll();
     }

@@ -350,11 +350,11 @@ public class ZenratixMainFrame extends JFrame {
             }
 
             String nazovSuboru = file.getAbsolutePath();
-            // Strips the directory part only up to the last "/", then the extension after the last
-            // dot. For example, "/tmp/x.tar.gz" gives "x.tar", which later becomes the base name
-            // of the output file.
-            if (nazovSuboru.lastIndexOf("/") != -1)
-                nazovSuboru = nazovSuboru.substring(nazovSuboru.lastIndexOf("/") + 1, nazovSuboru.length());
+            // Strips the directory part up to the last separator of this system, then the extension
+            // after the last dot. For example, "/tmp/x.tar.gz" gives "x.tar", which later becomes
+            // the base name of the output file.
+            if (nazovSuboru.lastIndexOf(File.separator) != -1)
+                nazovSuboru = nazovSuboru.substring(nazovSuboru.lastIndexOf(File.separator) + 1, nazovSuboru.length());
 
             if (nazovSuboru.lastIndexOf(".") != -1)
                 nazovSuboru = nazovSuboru.substring(0, nazovSuboru.lastIndexOf("."));
