@@ -87,8 +87,7 @@ public class ChangePasswordFrame extends JFrame {
         // height of -1 means the component's preferred size.
         getContentPane().setLayout(new AbsoluteLayout());
 
-        // Style value 1 is Font.BOLD.
-        jLabel1.setFont(new Font("DejaVu Sans", 1, 14));
+        jLabel1.setFont(new Font("DejaVu Sans", Font.BOLD, 14));
         jLabel1.setText("Zmena administračného hesla");
         getContentPane().add(jLabel1, new AbsoluteConstraints(30, 20, -1, -1));
 

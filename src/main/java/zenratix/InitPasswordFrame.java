@@ -60,7 +60,7 @@ public class InitPasswordFrame extends javax.swing.JFrame {
         // means the component's preferred size.
         getContentPane().setLayout(new AbsoluteLayout());
 
-        jLabel1.setFont(new Font("DejaVu Sans", 1, 14)); // NOI18N
+        jLabel1.setFont(new Font("DejaVu Sans", Font.BOLD, 14)); // NOI18N
         jLabel1.setText("Nastavenie hesla");
         getContentPane().add(jLabel1, new AbsoluteConstraints(80, 10, -1, -1));
 
@@ -119,7 +119,7 @@ public class InitPasswordFrame extends javax.swing.JFrame {
         // match and reach writePassword.
         if(heslo1.compareTo(heslo2)!=0){
             //hesla sa nerovnaju
-            JOptionPane.showMessageDialog(null, "Heslá sa musia rovnať!","",0);
+            JOptionPane.showMessageDialog(null, "Heslá sa musia rovnať!","",JOptionPane.ERROR_MESSAGE);
             Heslo1Field.setText("");
             Heslo2Field.setText("");
         }
@@ -129,16 +129,16 @@ public class InitPasswordFrame extends javax.swing.JFrame {
                 ProgramSettingsHandler ph = new ProgramSettingsHandler();
                 ph.writePassword(heslo1);
                 //vsetko prebehlo v poriadku, zatvorim okno a skoncim
-                JOptionPane.showMessageDialog(null, "Úspešne nastavené heslo.","",-1);
+                JOptionPane.showMessageDialog(null, "Úspešne nastavené heslo.","",JOptionPane.PLAIN_MESSAGE);
                 // Posting WINDOW_CLOSING, instead of calling dispose, sends the close through
                 // formWindowClosing so the parent is re-enabled.
                 this.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
             } catch (FileNotFoundException ex) {
-                JOptionPane.showMessageDialog(null, "Nenájdený súbor settings.conf!","",0);
+                JOptionPane.showMessageDialog(null, "Nenájdený súbor settings.conf!","",JOptionPane.ERROR_MESSAGE);
                 Heslo1Field.setText("");
                 Heslo2Field.setText("");
             } catch (IOException ex){
-                JOptionPane.showMessageDialog(null, "Chyba pri čítaní súboru settings.conf!","",0);
+                JOptionPane.showMessageDialog(null, "Chyba pri čítaní súboru settings.conf!","",JOptionPane.ERROR_MESSAGE);
                 Heslo1Field.setText("");
                 Heslo2Field.setText("");
             }

@@ -52,7 +52,7 @@ public class KonverziaFrame extends JFrame {
         });
         getContentPane().setLayout(new AbsoluteLayout());
 
-        jLabel1.setFont(new Font("DejaVu Sans", 1, 14));
+        jLabel1.setFont(new Font("DejaVu Sans", Font.BOLD, 14));
         jLabel1.setText("Konverzia");
         getContentPane().add(jLabel1, new AbsoluteConstraints(20, 10, -1, -1));
         getContentPane().add(krokLabel, new AbsoluteConstraints(20, 40, 460, -1));

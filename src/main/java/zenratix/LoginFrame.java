@@ -56,7 +56,7 @@ public class LoginFrame extends javax.swing.JFrame {
 
         setResizable(false);
 
-        jLabel1.setFont(new Font("DejaVu Sans", 1, 14));
+        jLabel1.setFont(new Font("DejaVu Sans", Font.BOLD, 14));
         jLabel1.setText("Prihlásenie do administrácie");
 
         jLabel2.setText("Heslo:");
@@ -128,17 +128,17 @@ public class LoginFrame extends javax.swing.JFrame {
                 // title-bar close.
                 this.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
             } else{
-                // 0 is JOptionPane.ERROR_MESSAGE. Only the wrong-password case clears the field;
-                // the file errors below keep what was typed.
-                JOptionPane.showMessageDialog(null,"Nesprávne heslo!","",0);
+                // Only the wrong-password case clears the field; the file errors below keep what
+                // was typed.
+                JOptionPane.showMessageDialog(null,"Nesprávne heslo!","",JOptionPane.ERROR_MESSAGE);
                 this.jPasswordField1.setText("");
             }
             
         } catch(FileNotFoundException ex){
-            JOptionPane.showMessageDialog(null,"Nenájdený súbor settings.conf","",0);
+            JOptionPane.showMessageDialog(null,"Nenájdený súbor settings.conf","",JOptionPane.ERROR_MESSAGE);
         
         } catch(IOException ex){
-            JOptionPane.showMessageDialog(null,"Chyba pri čítaní súboru settings.conf","",0);
+            JOptionPane.showMessageDialog(null,"Chyba pri čítaní súboru settings.conf","",JOptionPane.ERROR_MESSAGE);
         }
     }
 
