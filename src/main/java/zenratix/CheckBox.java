@@ -183,9 +183,7 @@ public class CheckBox {
         // inner Predpis gets three more spaces; with tab "" the tags start at column zero and the
         // children at three spaces.
         result = result.concat(tab + "<checkbox selected=");
-        // The char '"' plus "" forces String concatenation, so this appends a single double-quote
-        // character.
-        result = result.concat('"' + "");
+        result = result.concat("\"");
         if (checked) {
             result = result.concat("yes");
         } else {

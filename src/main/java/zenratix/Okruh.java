@@ -200,13 +200,13 @@ public class Okruh {
         String result = ""; 
         result = result + "<okruh meno=" + '"' + meno + '"' + ">" + System.getProperty("line.separator");
         
-        result = result + tab + '\u0020' + '\u0020' + '\u0020' + "<formaty>" + System.getProperty("line.separator");
+        result = result + tab + "   " + "<formaty>" + System.getProperty("line.separator");
         Iterator i = formaty.iterator();
             while(i.hasNext()){
-                result = result.concat(tab+'\u0020'+'\u0020'+'\u0020'+'\u0020'+'\u0020'+'\u0020');
-                result = result + ((Format)i.next()).printFormattedXML(tab+'\u0020'+'\u0020'+'\u0020'+'\u0020'+'\u0020'+'\u0020');
+                result = result.concat(tab + "      ");
+                result = result + ((Format)i.next()).printFormattedXML(tab + "      ");
             }
-        result = result + tab + '\u0020' + '\u0020' + '\u0020' + "</formaty>" + System.getProperty("line.separator");       
+        result = result + tab + "   " + "</formaty>" + System.getProperty("line.separator");       
             
         
         result = result + tab + "</okruh>" + System.getProperty("line.separator");

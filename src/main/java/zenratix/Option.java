@@ -77,7 +77,7 @@ public class Option {
     public String printFormattedXML(String s){
         String result = new String("");
         result = result.concat(s + "<option meno="+"\""+nazov+"\""+">"+System.getProperty("line.separator"))
-                       .concat(predpis.printFormattedXML(s+'\u0020'+'\u0020'+'\u0020'));
+                       .concat(predpis.printFormattedXML(s + "   "));
         result = result.concat(s + "</option>"+System.getProperty("line.separator"));
         return result;
     }
