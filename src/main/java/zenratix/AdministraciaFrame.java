@@ -25,7 +25,6 @@ import java.util.Stack;
 import javax.swing.BoxLayout;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -217,7 +216,7 @@ public class AdministraciaFrame extends JFrame {
         });
 
         // AbsoluteLayout leaves no margin after the last component, so the size is given here.
-        ((JComponent) getContentPane()).setPreferredSize(new Dimension(890, 645));
+        getContentPane().setPreferredSize(new Dimension(890, 645));
         pack();
     }
 

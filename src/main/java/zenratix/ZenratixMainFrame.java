@@ -578,13 +578,13 @@ public class ZenratixMainFrame extends JFrame {
     private void TransformaciaComboBoxActionPerformed(java.awt.event.ActionEvent evt) {
         // The transformation list holds chain ids as strings, so the selected id is parsed back to
         // match it against TransformacnaRetaz.id.
-        Integer transfID = Integer.parseInt((String) TransformaciaComboBox.getSelectedItem());
+        int transfID = Integer.parseInt((String) TransformaciaComboBox.getSelectedItem());
         ArrayList transformacie = p.vstupnyFormat.getTransformacieNaFormat(p.vystupnyFormat.getMeno());
 
         for (Iterator i = transformacie.iterator(); i.hasNext();) {
             TransformacnaRetaz tr = (TransformacnaRetaz) i.next();
 
-            if (tr.id == transfID.intValue()) {
+            if (tr.id == transfID) {
                 p.pouzitaTransRetaz = tr;
                 p.pouzitaTransRetaz.setVstup(p.vstup);
                 // The output file is the destination directory, "/", the input base name, ".", and
@@ -856,17 +856,13 @@ public class ZenratixMainFrame extends JFrame {
     public static void main(String args[]) {
         System.out.println(new PathManager().getProjectPath());
         try {
-            try {
-                // The GTK look and feel is tried, and any failure is ignored, so the default look
-                // and feel stays.
-                javax.swing.UIManager.setLookAndFeel("com.sun.java.swing.plaf.gtk.GTKLookAndFeel");
-            } catch (ClassNotFoundException ex) {
-            } catch (InstantiationException ex) {
-            } catch (IllegalAccessException ex) {
-            } catch (javax.swing.UnsupportedLookAndFeelException ex) {
-            }
-        } catch (Throwable t) {
-            throw t;
+            // The GTK look and feel is tried, and any failure is ignored, so the default look and
+            // feel stays.
+            javax.swing.UIManager.setLookAndFeel("com.sun.java.swing.plaf.gtk.GTKLookAndFeel");
+        } catch (ClassNotFoundException ex) {
+        } catch (InstantiationException ex) {
+        } catch (IllegalAccessException ex) {
+        } catch (javax.swing.UnsupportedLookAndFeelException ex) {
         }
 
         // The window is created and shown on the event dispatch thread.
