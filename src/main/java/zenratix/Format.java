@@ -254,9 +254,9 @@ public class Format {
         // after the list has changed.
         Iterator i = jednoducheTransformacie.iterator();
         while (i.hasNext()) {
-            JednoduchaTransformacia spectated = (JednoduchaTransformacia) i.next();
-            if (spectated.id == id) {
-                return jednoducheTransformacie.remove(spectated);
+            JednoduchaTransformacia jt = (JednoduchaTransformacia) i.next();
+            if (jt.id == id) {
+                return jednoducheTransformacie.remove(jt);
             }
         }
         return false;

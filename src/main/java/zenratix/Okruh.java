@@ -84,9 +84,9 @@ public class Okruh {
     public Format getFormat(String meno){
         Iterator i = formaty.iterator();
         while(i.hasNext()){
-            Format spectated = (Format)i.next();
-            if(spectated.meno.compareTo(meno)==0){
-                return spectated;
+            Format f = (Format)i.next();
+            if(f.meno.compareTo(meno)==0){
+                return f;
             }
         }
         return null;
@@ -99,9 +99,9 @@ public class Okruh {
     public boolean zmazFormat(String meno){
         Iterator i = formaty.iterator();
         while(i.hasNext()){
-            Format spectated = (Format)i.next();
-            if(spectated.meno.compareTo(meno)==0){
-                return formaty.remove(spectated);
+            Format f = (Format)i.next();
+            if(f.meno.compareTo(meno)==0){
+                return formaty.remove(f);
             }
         }
         return false;

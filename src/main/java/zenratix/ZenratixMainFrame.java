@@ -87,7 +87,7 @@ public class ZenratixMainFrame extends JFrame {
         TransformaciaComboBox = new JComboBox();
         findDestinationButton = new JButton();
         MainFrameMenuBar = new JMenuBar();
-        AdminstraciaMenu = new JMenu();
+        AdministraciaMenu = new JMenu();
         AdministraciaMenuItem = new JMenuItem();
         HesloMenuItem = new JMenuItem();
         QuitMenuItem = new JMenuItem();
@@ -266,7 +266,7 @@ public class ZenratixMainFrame extends JFrame {
         });
         getContentPane().add(findDestinationButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(560, 40, -1, -1));
 
-        AdminstraciaMenu.setText("Administrácia");
+        AdministraciaMenu.setText("Administrácia");
 
         AdministraciaMenuItem.setText("Vstup do administrácie");
         AdministraciaMenuItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_A,
@@ -276,7 +276,7 @@ public class ZenratixMainFrame extends JFrame {
                 AdministraciaMenuItemActionPerformed(evt);
             }
         });
-        AdminstraciaMenu.add(AdministraciaMenuItem);
+        AdministraciaMenu.add(AdministraciaMenuItem);
 
         HesloMenuItem.setText("Nastavenie/Zmena hesla");
         HesloMenuItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_H,
@@ -286,7 +286,7 @@ public class ZenratixMainFrame extends JFrame {
                 HesloMenuItemActionPerformed(evt);
             }
         });
-        AdminstraciaMenu.add(HesloMenuItem);
+        AdministraciaMenu.add(HesloMenuItem);
 
         QuitMenuItem.setText("Koniec");
         QuitMenuItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_Q,
@@ -296,9 +296,9 @@ public class ZenratixMainFrame extends JFrame {
                 QuitMenuItemActionPerformed(evt);
             }
         });
-        AdminstraciaMenu.add(QuitMenuItem);
+        AdministraciaMenu.add(QuitMenuItem);
 
-        MainFrameMenuBar.add(AdminstraciaMenu);
+        MainFrameMenuBar.add(AdministraciaMenu);
 
         setJMenuBar(MainFrameMenuBar);
 
@@ -635,12 +635,12 @@ public class ZenratixMainFrame extends JFrame {
             if (!ph.isPasswordSet()) {
                 AdministraciaFrame af = new AdministraciaFrame();
                 af.setParentFrame(this);
-                af.setLocationRelativeTo(AdminstraciaMenu);
+                af.setLocationRelativeTo(AdministraciaMenu);
                 af.setVisible(true);
             } else {
                 LoginFrame lf = new LoginFrame();
                 lf.setParentFrame(this);
-                lf.setLocationRelativeTo(AdminstraciaMenu);
+                lf.setLocationRelativeTo(AdministraciaMenu);
                 lf.setVisible(true);
             }
         } catch (FileNotFoundException ex) {
@@ -875,7 +875,7 @@ public class ZenratixMainFrame extends JFrame {
 
     private javax.swing.JLabel Transformácia;
     private javax.swing.JMenuItem AdministraciaMenuItem;
-    private javax.swing.JMenu AdminstraciaMenu;
+    private javax.swing.JMenu AdministraciaMenu;
     private javax.swing.JMenuItem HesloMenuItem;
     private javax.swing.JMenuBar MainFrameMenuBar;
     private javax.swing.JPanel MainPanel;
