@@ -9,7 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The password jobs: setting, changing and checking the administration password. */
+/** The password windows: setting, changing and checking the administration password. */
 class HesloTest {
 
     @TempDir
