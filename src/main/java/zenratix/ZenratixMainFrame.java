@@ -702,7 +702,7 @@ public class ZenratixMainFrame extends JFrame {
     public void refreshTransfDetailyPanel() {
         transfInfoPanel.setVisible(true);
         // The chain length is shown as the number of transformations.
-        pocetTransformaciiDetaily.setText(Integer.valueOf(p.pouzitaTransRetaz.dlzka).toString());
+        pocetTransformaciiDetaily.setText(String.valueOf(p.pouzitaTransRetaz.dlzka));
         TransfCestaDetaily.setText(p.pouzitaTransRetaz.vypisCesty());
     }
 
@@ -728,7 +728,7 @@ public class ZenratixMainFrame extends JFrame {
                 for (Iterator i = transformacie.iterator(); i.hasNext();) {
                     TransformacnaRetaz actualTR = (TransformacnaRetaz) i.next();
 
-                    String actualID = Integer.valueOf(actualTR.id).toString();
+                    String actualID = String.valueOf(actualTR.id);
 
                     // Settings follow the first chain, because that chain is the one preselected
                     // below.
